@@ -47,9 +47,8 @@ public class RenderHelper {
         canvas.save();
         canvas.translate(UtilPos.ox(), UtilPos.oy());
         canvas.scale(rg, rg);
-        List<E2dCharcterTween> sorted = new ArrayList<>(_characters);
-        sorted.sort(Comparator.comparingInt(E2dCharcterTween::zorder));
-        for (E2dCharcterTween character : sorted) {
+        _characters.sort(Comparator.comparingInt(E2dCharcterTween::zorder));
+        for (E2dCharcterTween character : _characters) {
             character.draw(canvas, _paint);
         }
         canvas.restore();
