@@ -26,11 +26,11 @@ public class E2dButton extends E2dCharcterTween {
 		zorder(zorder);
 		path(buttonres).x(0).y(0).alpha(0);
 
-		setting_start(0).from((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(10).alpha(0)).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(0)).easing(new EasingExpoIn());
-		setting_start(1).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(2).R(255).G(200).B(200)).easing(new EasingExpoIn());
-		setting_start(2).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(0)).easing(new EasingExpoIn());
-		setting_start(3).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(0).R(255).G(0).B(0)).easing(new EasingExpoIn());
-		setting_start(4).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(10).alpha(0)).easing(new EasingExpoIn());
+		setting_start(AnimationID_ButtonUP).from((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(10).alpha(0)).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(0)).easing(new EasingExpoIn());
+		setting_start(AnimationID_ButtonOVER).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(2).R(255).G(200).B(200)).easing(new EasingExpoIn());
+		setting_start(AnimationID_ButtonDEF).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(0)).easing(new EasingExpoIn());
+		setting_start(AnimationID_ButtonTAP).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(0).R(255).G(0).B(0)).easing(new EasingExpoIn());
+		setting_start(AnimationID_ButtonDOWN).to((new E2dKeyFrame(rh)).scalex(baseScale).scaley(baseScale).x(0).y(10).alpha(0)).easing(new EasingExpoIn());
 		
 		// _enable is cleared before enable(true) so that the false-to-true branch runs and slot 0
 		// (fade and slide in) plays on creation.
@@ -129,7 +129,7 @@ public class E2dButton extends E2dCharcterTween {
 			update(now);
 	}
 	/**
-	 * These IDs must match the setting_start indices in the constructor.
+	 * The setting_start slots that the constructor fills.
 	 */
 	private static final int AnimationID_ButtonUP = 0;
 	private static final int AnimationID_ButtonOVER = 1;
