@@ -119,11 +119,8 @@ import lib.system.entry.UtilWithConext;
                 new Handler(getContext().getMainLooper()).post(
                     new Runnable() {
                         public void run () {
-                            ImageView imageView = ViewIconAdButton.this;
-                            if (null != imageView) {
-                                imageView.setImageDrawable(loaded);
-                                _canPress = true;
-                            }
+                            setImageDrawable(loaded);
+                            _canPress = true;
                         }
                     }
                 );
