@@ -33,7 +33,7 @@ public class ViewImobileIcon extends FrameLayout {
         int clip = (int)(UtilPos.ox());
         // Example: ratio 1.5 gives iconSize 165, base = ox-165 and baseY = oy-165.
         int iconSize = (int)(110*ratio);
-        int base = (int)(clip - iconSize);
+        int base = clip - iconSize;
         int baseY = (int)(UtilPos.oy()) - iconSize;
 
         ImobileIconParams params = new ImobileIconParams();
@@ -70,8 +70,7 @@ public class ViewImobileIcon extends FrameLayout {
 	private FrameLayout createIcon(Activity activity,int size,float ofsx,ImobileIconParams params) {
 		
 		FrameLayout frame = new FrameLayout(activity);
-		LayoutParams params2 = new FrameLayout.LayoutParams(size,size );
-        frame.setLayoutParams(params2);
+        frame.setLayoutParams(new FrameLayout.LayoutParams(size,size));
     	frame.setTranslationX((int) (ofsx));
         // Each frame asks the SDK for its own icon ad as soon as it is built.
         ImobileSdkAd.showAd(activity, SPOT_ID, frame, params);
