@@ -205,7 +205,7 @@ public class ADmanager extends FrameLayout {
         if (helpFrame != null) {
             // Hidden first, so webview=false always leaves it hidden.
             helpFrame.setVisibility(View.GONE);
-            if (false != webview) {
+            if (webview) {
                 helpFrame.setVisibility(View.VISIBLE);
                 int ofsy = (int)(UtilPos.oy() + 200.0f*UtilPos.rg());
                 helpFrame.changeUnderPadding(ofsy);
